@@ -16,6 +16,7 @@ class HideViewAction implements AnimationEndListener {
     public void onFinished() {
         // GONE, not INVISIBLE, so the finished gacha view stops taking layout space.
         activity.gachaAnimView.setVisibility(View.GONE);
+        activity.gachaMissView.setVisibility(View.VISIBLE);
     }
 
     final MainActivity activity;

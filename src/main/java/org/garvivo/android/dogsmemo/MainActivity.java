@@ -59,6 +59,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private jp.maru.mrd.f<Integer> adController;
 
+    static final String FULL_VERSION_URL = "http://apps.example/lite/market.php?from=dogsmemo&type=detail&val=org.garvivo.android.dogsmemofull";
+
     /**
      * Shows the point total and swaps the thumbnails of the point-gated choices: items 08–11,
      * backs 09–12 and peso 08–11. A total of zero or more shows the normal thumbnail and a
@@ -177,12 +179,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 builder.setMessage(R.string.notification_hint_message);
                 LinearLayout layout = (LinearLayout)this.getLayoutInflater().inflate(R.layout.notification_hint, null);
                 builder.setView(layout);
-                builder.setPositiveButton(R.string.notification_hint_close, new NotificationHintCloseListener(this));
+                builder.setPositiveButton(R.string.notification_hint_close, new DismissListener(this));
                 final AlertDialog dialog = builder.create();
 
                 // Taps on the custom layout are handled apart from the positive button; the
                 // listener gets the dialog so it can act on it.
-                layout.setOnClickListener(new NotificationHintClickListener(this, dialog));
+                layout.setOnClickListener(new PrefOpenClickListener(this, dialog));
 
                 dialog.show();
             }
@@ -750,9 +752,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         builder.setPositiveButton(R.string.yes, new MetapsYesListener(this));
 
-        builder.setNegativeButton(R.string.no, new MetapsNoListener(this));
+        builder.setNegativeButton(R.string.no, new CancelListener(this));
 
-        builder.show();
+        dialog = builder.show();
     }
 
     /**
@@ -773,7 +775,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private ImageView gachaMissView = null;
+    ImageView gachaMissView = null;
 
 
     final void showFullVersionDialog() {
@@ -784,9 +786,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         builder.setPositiveButton(R.string.yes, new FullVersionYesListener(this));
 
-        builder.setNegativeButton(R.string.no, new FullVersionNoListener(this));
+        builder.setNegativeButton(R.string.no, new CancelListener(this));
 
-        builder.show();
+        dialog = builder.show();
     }
 
     /**
@@ -1063,7 +1065,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             builder.setNegativeButton(R.string.no, new CancelListener(this));
 
-            builder.show();
+            dialog = builder.show();
 
         } else if (id == R.id.ButtonMail) {
             EditText editText = (EditText) this.findViewById(R.id.EditMemo);
@@ -1101,7 +1103,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             builder.setNegativeButton("Cancel", new ActionCloseListener(this));
 
-            builder.show();
+            dialog = builder.show();
 
         } else if (id == R.id.ButtonSetWgt) {
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -1111,7 +1113,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             builder.setPositiveButton("OK", new ExitListener(this));
 
-            builder.show();
+            dialog = builder.show();
         } else if (id == R.id.ButtonReview) {
             BrowserLauncher.open(this, "http://apps.example/lite/market.php?from=dogsmemo&type=detail&val=org.garvivo.android.dogsmemo");
         } else if (id == R.id.ButtonComic) {
@@ -1121,7 +1123,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else if (id == R.id.ButtonNews) {
             BrowserLauncher.open(getApplicationContext(), "https://www.facebook.com/example.page");
         } else if (id == R.id.ButtonFull) {
-            BrowserLauncher.open(this, "http://apps.example/lite/market.php?from=dogsmemo&type=detail&val=org.garvivo.android.dogsmemofull");
+            BrowserLauncher.open(this, FULL_VERSION_URL);
         } else if (id == R.id.ButtonPref) {
             startActivity(new Intent(getApplicationContext(), PrefActivity.class));
         } else if (id == R.id.ButtonMoerApps) {
