@@ -3,6 +3,7 @@ package org.garvivo.android.dogsmemo;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -18,10 +19,15 @@ public class PesoWidgetProvider extends AppWidgetProvider
     public void onReceive(Context context, Intent intent)
     {
         SettingsStore.getInstance().init(context.getApplicationContext());
-        // Sent by MainActivity on pause for the memo it shows.
+        // Sent by MainActivity on pause for the memo it shows; memo 0 belongs to no widget.
         if ("action_pref_changed".equals(intent.getAction())) {
             int id = intent.getIntExtra("appWidgetId", 0);
-            onUpdate(context, AppWidgetManager.getInstance(context), new int[] { id });
+            AppWidgetManager manager = AppWidgetManager.getInstance(context);
+            for (int widgetId : manager.getAppWidgetIds(new ComponentName(context, PesoWidgetProvider.class))) {
+                if (widgetId == id) {
+                    onUpdate(context, manager, new int[] { id });
+                }
+            }
             return;
         }
         super.onReceive(context, intent);

@@ -96,6 +96,8 @@ public class MainActivityTest
         assertEquals(activity.getString(R.string.hint), right.getText().toString());
         assertEquals("140 characters left", ((TextView)activity.findViewById(R.id.TextLimit)).getText().toString());
         assertEquals(1, settings.getInt("pref_key_launch", 0));
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
