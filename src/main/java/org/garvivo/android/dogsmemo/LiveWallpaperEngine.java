@@ -133,7 +133,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
 
     public void onDesiredSizeChanged(int desiredWidth, int desiredHeight)
     {
-        super.onDesiredSizeChanged(desiredWidth, desiredWidth);
+        super.onDesiredSizeChanged(desiredWidth, desiredHeight);
     }
 
     public void onDestroy()
