@@ -3,7 +3,7 @@ package org.garvivo.android.dogsmemo;
 /**
  * Called after the gacha animation shows its last frame.
  */
-public abstract interface AnimationEndListener
+public interface AnimationEndListener
 {
-    public abstract void onFinished();
+    void onFinished();
 }

@@ -11,13 +11,11 @@ class GachaFrameAdvancer implements Task
     }
 
     public void execute() {
-        GachaAnimImageView counterView = this.view;
         // The increment comes before the lookup, so a step never shows frames[0]. The last frame
         // shown is frames[7], so frames needs at least 8 entries.
-        counterView.frameIndex = (1 + counterView.frameIndex);
+        this.view.frameIndex++;
 
-        GachaAnimImageView shownView = this.view;
-        shownView.setImageResource(GachaAnimImageView.frames[shownView.frameIndex]);
+        this.view.setImageResource(GachaAnimImageView.frames[this.view.frameIndex]);
 
         if (this.view.frameIndex >= 7)
         {
@@ -28,8 +26,7 @@ class GachaFrameAdvancer implements Task
         }
         else
         {
-            GachaAnimImageView nextView = this.view;
-            nextView.setImageResource(GachaAnimImageView.frames[nextView.frameIndex]);
+            this.view.setImageResource(GachaAnimImageView.frames[this.view.frameIndex]);
 
             this.view.scheduleNextFrame();
         }

@@ -29,9 +29,9 @@ class InsertTextTask
             before = this.text.substring(0, this.cursor);
             after = this.text.substring(this.cursor, this.text.length());
         }
-        String head = new StringBuilder(String.valueOf(before)).append(this.insertion).toString();
+        String head = before + this.insertion;
 
-        this.input.setText(new StringBuilder(String.valueOf(head)).append(after).toString());
+        this.input.setText(head + after);
 
         // The caret goes right after the inserted text, at offset 3 in the example above.
         this.input.setSelection(head.length());

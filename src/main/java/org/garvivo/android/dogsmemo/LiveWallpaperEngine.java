@@ -61,15 +61,14 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
         }
     }
 
-    private boolean isTapDebounced()
+    private boolean isQuickTap()
     {
-        Date now = new Date();
-        long tmp = now.getTime();
+        long now = new Date().getTime();
         // Returns true when this tap comes under 200 ms after the previous one. The time is
         // recorded on every call, so each tap in a quick run counts against the one before it.
-        boolean is_rapid = tmp - this.lastTapTime < 200L;
-        this.lastTapTime = tmp;
-        return is_rapid;
+        boolean isQuick = now - this.lastTapTime < 200L;
+        this.lastTapTime = now;
+        return isQuick;
     }
 
     private void drawFrame()
@@ -98,7 +97,6 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
                 }
 
             }
-            return;
         }
         finally {
             // The canvas is posted even if drawing throws, so the surface is never left locked.
@@ -112,7 +110,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
     public Bundle onCommand(String action, int x, int y, int z, Bundle extras, boolean resultRequested)
     {
         // Only a tap under 200 ms after the previous one switches the image.
-        if ((action.equals("android.wallpaper.tap")) && (isTapDebounced()))
+        if (action.equals("android.wallpaper.tap") && isQuickTap())
         {
             cycleWallpaper(this.service);
             drawFrame();
@@ -168,7 +166,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
             // offsetX is the width overflow, and offsetY centers the bitmap vertically. Example: a
             // 1280-high surface and a 1000-high bitmap give offsetY = 140.
             offsetX = bitmap.getWidth() - width;
-            offsetY = 0 + (height - bitmap.getHeight()) / 2;
+            offsetY = (height - bitmap.getHeight()) / 2;
         }
     }
 

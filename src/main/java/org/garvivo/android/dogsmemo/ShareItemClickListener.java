@@ -14,12 +14,12 @@ import java.util.List;
  */
 class ShareItemClickListener implements AdapterView.OnItemClickListener
 {
-    private final List items;
+    private final List<AppEntry> items;
     private final Activity activity;
     private final String shareText;
     private final AlertDialog dialog;
 
-    ShareItemClickListener(List items, Activity activity, String shareText, AlertDialog dialog)
+    ShareItemClickListener(List<AppEntry> items, Activity activity, String shareText, AlertDialog dialog)
     {
         this.items = items;
         this.activity = activity;
@@ -31,7 +31,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long id) {
         // Position i indexes items directly, so items must be the same list, in the same order, as
         // the one backing the adapter.
-        AppEntry appInfo = (AppEntry)items.get(i);
+        AppEntry appInfo = items.get(i);
 
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
         share.setType("text/plain");
