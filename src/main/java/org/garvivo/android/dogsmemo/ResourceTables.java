@@ -1,5 +1,6 @@
 package org.garvivo.android.dogsmemo;
 
+import android.graphics.Color;
 import android.net.Uri;
 
 /**
@@ -112,16 +113,16 @@ public class ResourceTables
     };
 
     /**
-     * 33 entries, each either 0xFF000000 or 0xFFFFFFFF.
+     * 33 entries, each either Color.BLACK or Color.WHITE.
      */
     public static int pixelMask[] =
-            {0xFF000000, 0xFF000000, 0xFF000000, 0xFF000000, 0xFFFFFFFF,
-                    0xFF000000, 0xFFFFFFFF, 0xFF000000, 0xFF000000, 0xFF000000,
-                    0xFF000000, 0xFF000000, 0xFFFFFFFF, 0xFF000000, 0xFF000000,
-                    0xFF000000, 0xFF000000, 0xFF000000, 0xFF000000, 0xFF000000,
-                    0xFF000000, 0xFF000000, 0xFF000000, 0xFFFFFFFF, 0xFF000000,
-                    0xFF000000, 0xFFFFFFFF, 0xFF000000, 0xFF000000, 0xFF000000,
-                    0xFF000000, 0xFF000000, 0xFFFFFFFF
+            {Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK, Color.WHITE,
+                    Color.BLACK, Color.WHITE, Color.BLACK, Color.BLACK, Color.BLACK,
+                    Color.BLACK, Color.BLACK, Color.WHITE, Color.BLACK, Color.BLACK,
+                    Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK,
+                    Color.BLACK, Color.BLACK, Color.BLACK, Color.WHITE, Color.BLACK,
+                    Color.BLACK, Color.WHITE, Color.BLACK, Color.BLACK, Color.BLACK,
+                    Color.BLACK, Color.BLACK, Color.WHITE
             };
     /**
      * 20 thumbnails. Indices 12 to 19 use the key drawables, and the item image tables hold 0 at

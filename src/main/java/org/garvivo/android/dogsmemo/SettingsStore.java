@@ -17,7 +17,7 @@ public class SettingsStore
 	// Chosen once at class load: apply from API 9 on, commit on older systems.
 	private static boolean use_apply = false;
 	static {
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			use_apply = true;
 		}
 		else
@@ -60,8 +60,8 @@ public class SettingsStore
 
 	public void init(Context context)
 	{
-		// Mode 0 makes the file private to this app. Every key shares this one preference file.
-		this.prefs = context.getSharedPreferences(prefName, 0);
+		// MODE_PRIVATE makes the file private to this app. Every key shares this one preference file.
+		this.prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 	}
 
 	public void remove(String key)
