@@ -29,7 +29,7 @@ public class GachaAnimImageView extends ImageView
         super(context, attrs);
     }
 
-    public void setOnListener(AnimationEndListener listener)
+    public void setAnimationEndListener(AnimationEndListener listener)
     {
         this.endListener = listener;
     }

@@ -45,19 +45,19 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
     private void cycleWallpaper(Context context)
     {
         // Toggles the stored index: 0 becomes 1, and 1 or more becomes 0.
-        int i = 1 + SettingsStore.getInstance().getInt("pref_key_wallpaper", 0);
-        int j = 0;
-        if (i <= 1)
+        int next = 1 + SettingsStore.getInstance().getInt("pref_key_wallpaper", 0);
+        int index = 0;
+        if (next <= 1)
         {
-            j = i;
+            index = next;
         }
-        SettingsStore.getInstance().putInt("pref_key_wallpaper", j);
+        SettingsStore.getInstance().putInt("pref_key_wallpaper", index);
 
         // The image is reloaded only if one is already loaded. offsetX and offsetY keep the values
         // from the last onSurfaceChanged.
         if (this.bitmap != null) {
             this.bitmap.recycle();
-            this.bitmap = decodeWallpaper(context, j);
+            this.bitmap = decodeWallpaper(context, index);
         }
     }
 

@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * negative total shows the "_rewkey" one, matching the checks in onClick. Only the item
      * thumbnails differ by language.
      */
-    private void setItem(int points) {
+    private void showPoints(int points) {
         TextView text = (TextView)findViewById(R.id.TextPoint2);
         text.setText(getString(R.string.current_point) + points);
 
@@ -208,8 +208,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Same order as selectItem. The index must be valid for memoBackThumbs, memoBackFrames,
-     * memoBackFramesAlt and pixelMask.
+     * Same order as selectItem. The index must be valid for memoBackThumbs, memoBackFramesRight,
+     * memoBackFramesLeft and memoTextColors.
      */
     private void setBack(int back) {
         ImageView image = (ImageView)this.findViewById(R.id.ImageBackPreview);
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Sets the layout and routes every tile and button to this activity's onClick. The point-gated
-     * thumbnails only reach their final state when setItem runs from onResume.
+     * thumbnails only reach their final state when showPoints runs from onResume.
      */
     private void initViews() {
 
@@ -241,18 +241,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         gachaMissView.setOnClickListener(this);
 
         gachaAnimView = (GachaAnimImageView)this.findViewById(R.id.GachaAnimView);
-        gachaAnimView.setOnListener(new HideViewAction(this));
+        gachaAnimView.setAnimationEndListener(new HideViewAction(this));
 
         boolean isJapanese = BrowserLauncher.isJapanese();
 
-        ImageView imageWidgetRogo = (ImageView)this.findViewById(R.id.ImageWgtLogo);
+        ImageView imageWidgetLogo = (ImageView)this.findViewById(R.id.ImageWgtLogo);
         ImageButton buttonSetWgt = (ImageButton)this.findViewById(R.id.ButtonSetWgt);
         ImageButton buttonGameGacha = (ImageButton)this.findViewById(R.id.ButtonGameGacha);
         ImageButton buttonNews = (ImageButton)this.findViewById(R.id.ButtonNews);
         ImageButton buttonPref = (ImageButton)this.findViewById(R.id.ButtonPref);
         ImageButton buttonComic = (ImageButton)this.findViewById(R.id.ButtonComic);
         ImageButton buttonShare = (ImageButton)this.findViewById(R.id.ButtonShare);
-        ImageButton buttonMoerApps = (ImageButton)this.findViewById(R.id.ButtonMoerApps);
+        ImageButton buttonMoreApps = (ImageButton)this.findViewById(R.id.ButtonMoerApps);
         ImageButton buttonMoreGames = (ImageButton)this.findViewById(R.id.ButtonMoreGames);
         ImageButton buttonFull = (ImageButton)this.findViewById(R.id.ButtonFull);
         ImageButton buttonReview = (ImageButton)this.findViewById(R.id.ButtonReview);
@@ -260,26 +260,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         //初期リソースセット(日本語/英語)
         if (isJapanese) {
-            imageWidgetRogo.setImageResource(R.drawable.img_widget_rogo);
+            imageWidgetLogo.setImageResource(R.drawable.img_widget_rogo);
             buttonSetWgt.setBackgroundResource(R.drawable.btn_set_wgt_selector);
             buttonGameGacha.setBackgroundResource(R.drawable.btn_game_gacha_selector);
             buttonNews.setBackgroundResource(R.drawable.btn_info_selector);
             buttonPref.setBackgroundResource(R.drawable.btn_setting_selector);
             buttonComic.setBackgroundResource(R.drawable.btn_comic_selector);
             buttonShare.setBackgroundResource(R.drawable.btn_share_selector);
-            buttonMoerApps.setBackgroundResource(R.drawable.btn_more_apps_selector);
+            buttonMoreApps.setBackgroundResource(R.drawable.btn_more_apps_selector);
             buttonMoreGames.setBackgroundResource(R.drawable.btn_more_game_selector);
             buttonFull.setBackgroundResource(R.drawable.btn_full_selector);
             buttonReview.setBackgroundResource(R.drawable.btn_review_selector);
         } else {
-            imageWidgetRogo.setImageResource(R.drawable.img_widget_rogo_en);
+            imageWidgetLogo.setImageResource(R.drawable.img_widget_rogo_en);
             buttonSetWgt.setBackgroundResource(R.drawable.btn_set_wgt_en_selector);
             buttonGameGacha.setBackgroundResource(R.drawable.btn_game_gacha_en_selector);
             buttonNews.setBackgroundResource(R.drawable.btn_info_en_selector);
             buttonPref.setBackgroundResource(R.drawable.btn_setting_en_selector);
             buttonComic.setBackgroundResource(R.drawable.btn_comic_en_selector);
             buttonShare.setBackgroundResource(R.drawable.btn_share_en_selector);
-            buttonMoerApps.setBackgroundResource(R.drawable.btn_more_apps_en_selector);
+            buttonMoreApps.setBackgroundResource(R.drawable.btn_more_apps_en_selector);
             buttonMoreGames.setBackgroundResource(R.drawable.btn_more_game_en_selector);
             buttonFull.setBackgroundResource(R.drawable.btn_full_en_selector);
             buttonReview.setBackgroundResource(R.drawable.btn_review_en_selector);
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         buttonPref.setOnClickListener(this);
         buttonComic.setOnClickListener(this);
         buttonShare.setOnClickListener(this);
-        buttonMoerApps.setOnClickListener(this);
+        buttonMoreApps.setOnClickListener(this);
         buttonMoreGames.setOnClickListener(this);
         buttonFull.setOnClickListener(this);
         buttonReview.setOnClickListener(this);
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             item06.setImageResource(ResourceTables.itemThumbs[6]);
             item07.setImageResource(ResourceTables.itemThumbs[7]);
             // Items 8–11 start with the locked images; restoreSettings replaces them through
-            // setItem once the point total is read.
+            // showPoints once the point total is read.
             item08.setImageResource(R.drawable.item_08_thumb_rewkey);
             item09.setImageResource(R.drawable.item_09_thumb_rewkey);
             item10.setImageResource(R.drawable.item_10_thumb_rewkey);
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         this.findViewById(R.id.ImageBack05).setOnClickListener(this);
         this.findViewById(R.id.ImageBack07).setOnClickListener(this);
 
-        // Backs 09–12 get their images only from setItem.
+        // Backs 09–12 get their images only from showPoints.
         this.findViewById(R.id.ImageBack09).setOnClickListener(this);
         this.findViewById(R.id.ImageBack10).setOnClickListener(this);
         this.findViewById(R.id.ImageBack11).setOnClickListener(this);
@@ -489,10 +489,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (angle == 0) {
             memoLeftText.setVisibility(View.GONE);
             memoRightText.setVisibility(View.VISIBLE);
-            memoRightText.setTextColor(ResourceTables.pixelMask[back]);
+            memoRightText.setTextColor(ResourceTables.memoTextColors[back]);
             memoRightText.setText(memo);
             pesoView.setImageResource(ResourceTables.pesoFramesRight[peso]);
-            memoBackView.setImageResource(ResourceTables.memoBackFrames[back]);
+            memoBackView.setImageResource(ResourceTables.memoBackFramesRight[back]);
             boolean jpFlg = BrowserLauncher.isJapanese();
             if (jpFlg) {
                 itemView.setImageResource(ResourceTables.itemImagesRight[item]);
@@ -502,10 +502,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else {
             memoLeftText.setVisibility(View.VISIBLE);
             memoRightText.setVisibility(View.GONE);
-            memoLeftText.setTextColor(ResourceTables.pixelMask[back]);
+            memoLeftText.setTextColor(ResourceTables.memoTextColors[back]);
             memoLeftText.setText(memo);
             pesoView.setImageResource(ResourceTables.pesoFramesLeft[peso]);
-            memoBackView.setImageResource(ResourceTables.memoBackFramesAlt[back]);
+            memoBackView.setImageResource(ResourceTables.memoBackFramesLeft[back]);
             boolean jpFlg = BrowserLauncher.isJapanese();
             if (jpFlg) {
                 itemView.setImageResource(ResourceTables.itemImagesLeft[item]);
@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void restoreSettings() {
 
         //ポイント
-        setItem(PointStore.getPoints());
+        showPoints(PointStore.getPoints());
 
         //メモ装飾
         boolean jpFlg = BrowserLauncher.isJapanese();
@@ -1099,7 +1099,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // The checked entry is always index 2, the middle size.
             builder.setSingleChoiceItems(items, 2, new NoOpClickListener(this));
 
-            builder.setPositiveButton("OK", new ConfirmResetListener(this));
+            builder.setPositiveButton("OK", new ShowFullVersionListener(this));
 
             builder.setNegativeButton("Cancel", new ActionCloseListener(this));
 

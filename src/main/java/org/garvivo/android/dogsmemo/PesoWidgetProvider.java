@@ -61,12 +61,12 @@ public class PesoWidgetProvider extends AppWidgetProvider
         int text = right ? R.id.TextMemoRight : R.id.TextMemoLeft;
         views.setViewVisibility(R.id.TextMemoRight, right ? View.VISIBLE : View.GONE);
         views.setViewVisibility(R.id.TextMemoLeft, right ? View.GONE : View.VISIBLE);
-        views.setTextColor(text, ResourceTables.pixelMask[back]);
+        views.setTextColor(text, ResourceTables.memoTextColors[back]);
         views.setTextViewText(text, memo);
         views.setImageViewResource(R.id.ImagePeso,
                 (right ? ResourceTables.pesoFramesRight : ResourceTables.pesoFramesLeft)[peso]);
         views.setImageViewResource(R.id.ImageMemoBack,
-                (right ? ResourceTables.memoBackFrames : ResourceTables.memoBackFramesAlt)[back]);
+                (right ? ResourceTables.memoBackFramesRight : ResourceTables.memoBackFramesLeft)[back]);
         int[] items = right ? (jp ? ResourceTables.itemImagesRight : ResourceTables.itemImagesRightEn)
                 : (jp ? ResourceTables.itemImagesLeft : ResourceTables.itemImagesLeftEn);
         views.setImageViewResource(R.id.ImageItem, items[item]);

@@ -47,7 +47,7 @@ public class ResourceTables
      * 16 slots holding 10 images. Numbers 06 and 08 are absent, so index 4 is memo_back05 and
      * index 5 is memo_back07.
      */
-    public static int[] memoBackFrames = new int[] {
+    public static int[] memoBackFramesRight = new int[] {
             R.drawable.memo_back01,
             R.drawable.memo_back02,
             R.drawable.memo_back03,
@@ -61,10 +61,10 @@ public class ResourceTables
             0, 0, 0, 0, 0, 0
     };
     /**
-     * Differs from memoBackFrames only at indices 4 and 5, which hold memo_back06 and memo_back08.
-     * The other eight entries match.
+     * Differs from memoBackFramesRight only at indices 4 and 5, which hold memo_back06 and
+     * memo_back08. The other eight entries match.
      */
-    public static int[] memoBackFramesAlt = new int[] {
+    public static int[] memoBackFramesLeft = new int[] {
             R.drawable.memo_back01,
             R.drawable.memo_back02,
             R.drawable.memo_back03,
@@ -78,7 +78,7 @@ public class ResourceTables
             0, 0, 0, 0, 0, 0
     };
     /**
-     * These thumbnails follow memoBackFrames, not memoBackFramesAlt, so indices 4 and 5 show
+     * These thumbnails follow memoBackFramesRight, not memoBackFramesLeft, so indices 4 and 5 show
      * memo_back05 and memo_back07.
      */
     public static int[] memoBackThumbs = new int[] {
@@ -115,7 +115,7 @@ public class ResourceTables
     /**
      * 33 entries, each either Color.BLACK or Color.WHITE.
      */
-    public static int pixelMask[] =
+    public static int[] memoTextColors =
             {Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK, Color.WHITE,
                     Color.BLACK, Color.WHITE, Color.BLACK, Color.BLACK, Color.BLACK,
                     Color.BLACK, Color.BLACK, Color.WHITE, Color.BLACK, Color.BLACK,

@@ -2,10 +2,10 @@ package org.garvivo.android.dogsmemo;
 
 import android.content.DialogInterface;
 
-class ConfirmResetListener
+class ShowFullVersionListener
         implements DialogInterface.OnClickListener
 {
-    ConfirmResetListener(MainActivity mainActivity)
+    ShowFullVersionListener(MainActivity mainActivity)
     {
         this.activity = mainActivity;
     }
