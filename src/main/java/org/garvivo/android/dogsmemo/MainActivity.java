@@ -638,16 +638,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // All five IconCell views get the same controller before adController.a(600) is called.
         if (adController == null){
             adController = new jp.maru.mrd.f<Integer>("YOUR_APP_ID", this);
-            IconCell ic1;
-            IconCell ic2;
-            IconCell ic3;
-            IconCell ic4;
-            IconCell ic5;
-            ic1 = (IconCell) findViewById(R.id.myCell1);
-            ic2 = (IconCell) findViewById(R.id.myCell2);
-            ic3 = (IconCell) findViewById(R.id.myCell3);
-            ic4 = (IconCell) findViewById(R.id.myCell4);
-            ic5 = (IconCell) findViewById(R.id.myCell5);
+            IconCell ic1 = (IconCell) findViewById(R.id.myCell1);
+            IconCell ic2 = (IconCell) findViewById(R.id.myCell2);
+            IconCell ic3 = (IconCell) findViewById(R.id.myCell3);
+            IconCell ic4 = (IconCell) findViewById(R.id.myCell4);
+            IconCell ic5 = (IconCell) findViewById(R.id.myCell5);
             ic1.a(adController);
             ic2.a(adController);
             ic3.a(adController);

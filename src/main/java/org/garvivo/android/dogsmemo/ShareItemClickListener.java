@@ -28,28 +28,28 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long id) {
-        // Position i indexes items directly, so items must be the same list, in the same order, as
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+        // position indexes items directly, so items must be the same list, in the same order, as
         // the one backing the adapter.
-        AppEntry appInfo = items.get(i);
+        AppEntry appInfo = items.get(position);
 
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         // Setting the package skips the system chooser and sends the intent only to the tapped
         // app.
         share.setPackage(appInfo.packageName);
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        share.putExtra(android.content.Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+        share.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
 
         // Targets that pass this Facebook label check get this app's store page URL as text. All
         // others get shareText.
         if("Facebook".contains(appInfo.label) || "facebook".contains(appInfo.label))
         {
-            share.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
         }
         else{
-            share.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
+            share.putExtra(Intent.EXTRA_TEXT, shareText);
         }
         activity.startActivity(share);
         // This runs only after startActivity returns. If no activity accepts the intent, the
