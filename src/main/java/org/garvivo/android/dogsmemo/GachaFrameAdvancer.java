@@ -26,8 +26,6 @@ class GachaFrameAdvancer implements Task
         }
         else
         {
-            this.view.setImageResource(GachaAnimImageView.frames[this.view.frameIndex]);
-
             this.view.scheduleNextFrame();
         }
     }
